@@ -204,8 +204,8 @@ public class ChestPlusCommands implements CommandExecutor {
 					p.sendMessage(" ");
 					p.sendMessage(ChatColor.DARK_GREEN + "- " + ChatColor.WHITE + "/cp " +ChatColor.DARK_GREEN + "create " + ChatColor.WHITE + " 'name'");
 					p.sendMessage(ChatColor.DARK_GREEN + "- " + ChatColor.WHITE + "/cp " +ChatColor.DARK_GREEN + "open " + ChatColor.WHITE + " 'name'");
-					p.sendMessage(ChatColor.DARK_GREEN + "- " + ChatColor.WHITE + "/cp " +ChatColor.DARK_GREEN + "delete " + ChatColor.WHITE + " 'name'");
-					p.sendMessage(ChatColor.DARK_GREEN + "- " + ChatColor.WHITE + "/cp" + ChatColor.DARK_GREEN + "deleteall");
+					p.sendMessage(ChatColor.DARK_GREEN + "- " + ChatColor.WHITE + "/cp " +ChatColor.DARK_GREEN + "remove " + ChatColor.WHITE + " 'name'");
+					p.sendMessage(ChatColor.DARK_GREEN + "- " + ChatColor.WHITE + "/cp " + ChatColor.DARK_GREEN + "removeall");
 					p.sendMessage(ChatColor.DARK_GREEN + "- " + ChatColor.WHITE + "/cp " +ChatColor.DARK_GREEN + "transfert " + ChatColor.WHITE + "'name' 'name'");
 				}else {
 					p.sendMessage(Utils.parseEverything(messages.getString("no-permission"), p));
