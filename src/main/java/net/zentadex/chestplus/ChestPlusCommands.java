@@ -171,10 +171,10 @@ public class ChestPlusCommands implements CommandExecutor {
 												    		itemAmount = itemAmount + item.getAmount();
 												    }
 												}
+												from.getInventory().clear();
 												for(ItemStack item : items) {
 													to.getInventory().addItem(item);
 												}
-												from.getInventory().clear();
 												p.sendMessage(Utils.parseEverything(messages.getString("amount-transfered"), nameFrom, p, itemAmount));
 											}else {
 												p.sendMessage(Utils.parseEverything(messages.getString("chest-size"), nameTo, p));

@@ -83,9 +83,10 @@ class ChestPlusTest {
 
 	@Test
 	void transfertMovesEveryStackWhenItFits() throws Exception {
-		StandInServer server = start("chest 1 1 1", "chest 2 2 2", "give 1 1 1 DIAMOND 5", "give 1 1 1 STONE 64", "give 2 2 2 DIRT 1", "look 1 1 1", "/cp create from", "look 2 2 2", "/cp create to");
+		StandInServer server = start("chest 1 1 1", "chest 2 2 2", "give 1 1 1 DIAMOND 5", "give 1 1 1 STONE 64", "give 2 2 2 DIRT 1", "look 1 1 1", "/cp create from", "look 2 2 2", "/cp create to", "/cp create same");
 		expect(server, "/cp transfert from from", "cannot move from into itself");
 		expect(server, "/cp transfert from to", "69 items moved out of from");
+		server.type("/cp transfert to same");
 		expect(server, "/cp open to", "[DIRT x1, DIAMOND x5, STONE x64]");
 		expect(server, "/cp open from", "Opens chest []");
 		for(int i = 0; i < 24; i++) {
